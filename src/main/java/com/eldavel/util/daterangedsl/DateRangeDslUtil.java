@@ -76,7 +76,6 @@ public class DateRangeDslUtil {
                 String qtyStr = iter.next().getText();
                 Integer qty = Integer.parseInt(qtyStr);
                 currentEvaluator.setDateOrOffset(qty);
-                currentEvaluator.setDateOrOffset(qty);
             } else if (RELATIVE.equals(text)) {
                 currentEvaluator.setRelative(true);
                 String qtyStr = iter.next().getText();
