@@ -145,12 +145,12 @@ public class DateRangeDslDateEvaluator {
      * Periods whose result gets its time of day adjusted by setTime.
      */
     protected static Set<String> createTimeVariantPeriodSet() {
-        Set<String> map = new HashSet<String>();
-        map.add(YEARS);
-        map.add(MONTHS);
-        map.add(WEEKS);
-        map.add(DAYS);
-        return map;
+        Set<String> set = new HashSet<String>();
+        set.add(YEARS);
+        set.add(MONTHS);
+        set.add(WEEKS);
+        set.add(DAYS);
+        return set;
     }
 
     /**
